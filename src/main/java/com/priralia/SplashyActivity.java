@@ -27,11 +27,9 @@ public class SplashyActivity extends Activity
 			{
 				try {
 					long ms = 0;
-					// Each pass sleeps 100 ms but counts only 50, so the 3000 limit takes about 6
-					// seconds.
 					while (ms < m_dwSplashTime) {
 						sleep(100);
-						ms += 50;
+						ms += 100;
 					}
 					 Intent mainIntent = new Intent("com.google.app.picactivity");  
 					 startActivity(mainIntent);  
