@@ -32,8 +32,8 @@ public class GalleryAdapter extends BaseAdapter {
         // With 148 images, position 150 shows index 2.
         id = id % mContext.img_bg.length;
 
-        InputStream is = newbitmap(id);
-        Bitmap bitmap = setImageRes(is, 35, 46);
+        InputStream is = openPicture(id);
+        Bitmap bitmap = decodeSampled(is, 35, 46);
         imgView.setImageBitmap(bitmap);
         imgView.setScaleType(ImageView.ScaleType.FIT_XY);
         imgView.setLayoutParams(new Gallery.LayoutParams(45, 60));
@@ -45,12 +45,12 @@ public class GalleryAdapter extends BaseAdapter {
         super.notifyDataSetChanged();
     }
 
-    public InputStream newbitmap(int p){
+    public InputStream openPicture(int p){
         InputStream is = mContext.getResources().openRawResource(mContext.img_bg[p]);
         return is;
     }
 
-    public Bitmap setImageRes(InputStream is, int x, int y) {
+    public Bitmap decodeSampled(InputStream is, int x, int y) {
         Bitmap bmp = null;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();

@@ -57,9 +57,9 @@ public class MyGalleryTest {
         List<Integer> opened = new ArrayList<>();
         GalleryAdapter adapter = new GalleryAdapter(gallery) {
             @Override
-            public InputStream newbitmap(int p) {
+            public InputStream openPicture(int p) {
                 opened.add(p);
-                return super.newbitmap(p);
+                return super.openPicture(p);
             }
         };
         adapter.getView(150, null, null);
@@ -71,13 +71,13 @@ public class MyGalleryTest {
     public void sampleSizeIsTheLongSideOverTheTargetInTenthsRoundedUp() throws Exception {
         GalleryAdapter adapter = new GalleryAdapter(gallery);
         // a001 is 120 x 160: 160 / 4 = 40 gives 4
-        assertSize(30, 40, adapter.setImageRes(gallery.getResources().openRawResource(R.drawable.a001), 3, 4));
+        assertSize(30, 40, adapter.decodeSampled(gallery.getResources().openRawResource(R.drawable.a001), 3, 4));
         // 875 / 35 = 25 rounds up to 3
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(875, 100, BufferedImage.TYPE_INT_RGB), "png", png);
-        assertSize(291, 33, adapter.setImageRes(new ByteArrayInputStream(png.toByteArray()), 35, 46));
+        assertSize(291, 33, adapter.decodeSampled(new ByteArrayInputStream(png.toByteArray()), 35, 46));
         // smaller than the target: whole, not nothing
-        assertSize(120, 160, adapter.setImageRes(gallery.getResources().openRawResource(R.drawable.a001), 350, 460));
+        assertSize(120, 160, adapter.decodeSampled(gallery.getResources().openRawResource(R.drawable.a001), 350, 460));
     }
 
     private static void assertSize(int w, int h, Bitmap bitmap) {
