@@ -61,13 +61,13 @@ public class GalleryAdapter extends BaseAdapter {
             int h = options.outHeight;
             // Sample size is the long side over the target, rounded up to a multiple of ten, then
             // divided by ten. A 700-wide image gives 700 / 35 = 20, so 2, and 25 would give 3.
-            int be = w > h ? w / x : h / y;
-            if(be % 10 != 0) be += 10;
-            be /= 10;
+            int sampleSize = w > h ? w / x : h / y;
+            if(sampleSize % 10 != 0) sampleSize += 10;
+            sampleSize /= 10;
             // Images under ten times the target size come out as zero, and BitmapFactory needs a
             // sample size of at least 1.
-            if(be < 1) be = 1;
-            opts.inSampleSize = be;
+            if(sampleSize < 1) sampleSize = 1;
+            opts.inSampleSize = sampleSize;
             opts.inJustDecodeBounds = false;
             bmp = BitmapFactory.decodeStream(is, null, opts);
         } catch (Exception e) {
