@@ -46,8 +46,7 @@ public class GalleryAdapter extends BaseAdapter {
     }
 
     public InputStream openPicture(int p){
-        InputStream is = mContext.getResources().openRawResource(mContext.img_bg[p]);
-        return is;
+        return mContext.getResources().openRawResource(mContext.img_bg[p]);
     }
 
     public Bitmap decodeSampled(InputStream is, int x, int y) {
