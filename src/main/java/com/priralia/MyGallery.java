@@ -40,9 +40,9 @@ public class MyGallery extends Activity implements AdapterView.OnItemSelectedLis
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		mSwitcher = (ImageSwitcher) findViewById(R.id.ImageSwitcher);
+		mSwitcher = findViewById(R.id.ImageSwitcher);
 		mSwitcher.setFactory(this);
-		Gallery gallery = (Gallery) findViewById(R.id.gallery);
+		Gallery gallery = findViewById(R.id.gallery);
 		gallery.setAdapter(new GalleryAdapter(this));
 		gallery.setOnItemSelectedListener(this);
 	}
