@@ -54,7 +54,9 @@ public class GalleryAdapter extends BaseAdapter {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
+            is.mark(Integer.MAX_VALUE);
             BitmapFactory.decodeStream(is, null,  options);
+            is.reset();
             BitmapFactory.Options opts = new BitmapFactory.Options();
             int w = options.outWidth;
             int h = options.outHeight;

@@ -12,6 +12,7 @@ import android.widget.Gallery;
 import android.widget.ImageSwitcher;
 import android.widget.ImageView;
 import java.awt.image.BufferedImage;
+import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -78,6 +79,8 @@ public class MyGalleryTest {
         assertSize(291, 33, adapter.decodeSampled(new ByteArrayInputStream(png.toByteArray()), 35, 46));
         // smaller than the target: whole, not nothing
         assertSize(120, 160, adapter.decodeSampled(gallery.getResources().openRawResource(R.drawable.a001), 350, 460));
+        // a stream that runs one way: the bounds pass must not use it up
+        assertSize(291, 33, adapter.decodeSampled(new BufferedInputStream(new ByteArrayInputStream(png.toByteArray())), 35, 46));
     }
 
     private static void assertSize(int w, int h, Bitmap bitmap) {
