@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 // 循环显示 img_bg 中图片缩略图的适配器
@@ -34,6 +35,10 @@ public class GalleryAdapter extends BaseAdapter {
 
         InputStream is = openPicture(id);
         Bitmap bitmap = decodeSampled(is, 35, 46);
+        try {
+            is.close();
+        } catch (IOException e) {
+        }
         imgView.setImageBitmap(bitmap);
         imgView.setScaleType(ImageView.ScaleType.FIT_XY);
         imgView.setLayoutParams(new Gallery.LayoutParams(45, 60));
